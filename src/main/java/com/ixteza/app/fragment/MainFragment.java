@@ -158,7 +158,7 @@ public class MainFragment extends AbstractMZFragment implements RootActivity.Bac
             getFragmentManager().beginTransaction().remove(this).commit();
             return;
         }
-        applyPageIndicator(new PageIndicator(1, stories.size()));
+        applyPageIndicator(new PageIndicator(0, stories.size()));
         pager.setOnPageChangeListener(onPageChangeListener);
         storyAdapter = new StoryAdapter(stories, getRootActivity().getWindow(), pager, headerMovedListener, onItemClickListener, primaryPageSetListener);
         pager.setAdapter(storyAdapter);

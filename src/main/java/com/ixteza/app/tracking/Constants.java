@@ -16,7 +16,7 @@ final class Constants {
     static final String SESSION_DURATION = "Session duration";
     static final String STORY_DURATION = "Story duration";
     static final String COVER_SEEN = "Cover seen";
-    static final String STORY_SHARED = "Cover seen";
+    static final String STORY_SHARED = "Story shared";
 
     // PEOPLE PROPERTIES
     static final String NAME_S = "$name";

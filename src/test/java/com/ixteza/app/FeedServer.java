@@ -1,0 +1,94 @@
+package com.ixteza.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.ixteza.app.activity.RootActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+/**
+ * Serves the feed stand-in of stubs/feed on data_url's address, with a feed body the test may
+ * change and a gate that holds the feed's answer until the test opens it.
+ */
+public final class FeedServer implements AutoCloseable {
+    public static final Path FEED_DIR = Paths.get("stubs", "feed");
+
+    private final HttpServer server;
+    public volatile String feed;
+    public volatile CountDownLatch gate = new CountDownLatch(0);
+
+    public FeedServer(Context context) throws IOException {
+        Uri dataUrl = Uri.parse(context.getString(R.string.data_url));
+        feed = new String(Files.readAllBytes(FEED_DIR.resolve("stories.json")), "UTF-8");
+        server = HttpServer.create(new InetSocketAddress(dataUrl.getHost(), dataUrl.getPort()), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = null;
+            try {
+                if (path.endsWith("stories.json")) {
+                    gate.await();
+                    body = feed == null ? null : feed.getBytes("UTF-8");
+                } else if (Files.isRegularFile(FEED_DIR.resolve(path.substring(1)))) {
+                    body = Files.readAllBytes(FEED_DIR.resolve(path.substring(1)));
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @Override
+    public void close() {
+        gate.countDown();
+        server.stop(0);
+    }
+
+    /**
+     * Starts the app as a person would, by touch.
+     */
+    public static RootActivity startApp() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        return Robolectric.setupActivity(RootActivity.class);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the loader and image threads work.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
