@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixteza.app.activity.RootActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -15,10 +19,12 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
@@ -75,6 +81,39 @@ public final class FeedServer implements AutoCloseable {
     }
 
     /**
+     * Starts the app after its onboarding was seen and waits until the pager shows its pages.
+     */
+    public static ViewPager startAppToPager() {
+        markOnboardingSeen();
+        return waitForPager(startApp());
+    }
+
+    public static void markOnboardingSeen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit()
+                .putBoolean("key_shown", true).commit();
+    }
+
+    public static ViewPager waitForPager(RootActivity activity) {
+        waitFor(() -> activity.findViewById(R.id.pager) != null
+                && ((ViewPager) activity.findViewById(R.id.pager)).getChildCount() > 0);
+        return (ViewPager) activity.findViewById(R.id.pager);
+    }
+
+    /**
+     * The pager's page of the story with the given title, or null while it has none.
+     */
+    public static ListView page(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView page = (ListView) pager.getChildAt(i);
+            View header = page.getAdapter().getView(0, null, page);
+            if (title.equals(((TextView) header.findViewById(R.id.title)).getText().toString())) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Runs the main looper until the condition holds, while the loader and image threads work.
      */
     public static void waitFor(BooleanSupplier condition) {
@@ -83,7 +122,7 @@ public final class FeedServer implements AutoCloseable {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

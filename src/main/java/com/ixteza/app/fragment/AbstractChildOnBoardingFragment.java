@@ -2,9 +2,11 @@ package com.ixteza.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.ixteza.app.R;
 
@@ -43,12 +45,21 @@ public abstract class AbstractChildOnBoardingFragment extends AbstractMZFragment
                     .commit();
         } else {
             FragmentManager activityFragmentManager = getActivity().getSupportFragmentManager();
+            final Fragment mainFragment = activityFragmentManager.findFragmentByTag(MainFragment.TAG);
+            final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
             activityFragmentManager.beginTransaction()
                     .remove(getParentFragment())
-                    .show(activityFragmentManager.findFragmentByTag(MainFragment.TAG))
+                    .show(mainFragment)
                     .commit();
-            LocalBroadcastManager.getInstance(getActivity())
-                    .sendBroadcast(new Intent(MainFragment.ACTION_IN_ANIMATION_FINISHED));
+            activityFragmentManager.executePendingTransactions();
+            // Told once the shown pager has laid out its pages, which the shake moves.
+            mainFragment.getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    mainFragment.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    broadcastManager.sendBroadcast(new Intent(MainFragment.ACTION_IN_ANIMATION_FINISHED));
+                }
+            });
         }
     }
 }

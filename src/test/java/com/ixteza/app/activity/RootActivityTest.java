@@ -2,21 +2,15 @@ package com.ixteza.app.activity;
 
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.ListView;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
-
 
 import com.ixteza.app.FeedServer;
 import com.ixteza.app.R;
 import com.ixteza.app.fragment.MainFragment;
 import com.ixteza.app.fragment.SplashFragment;
-import com.ixteza.app.view.UnswipableViewPager;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -33,10 +27,7 @@ public class RootActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // a later run: no onboarding over the pager
-        context.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("key_shown", true).commit();
-        server = new FeedServer(context);
+        server = new FeedServer(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -46,22 +37,17 @@ public class RootActivityTest {
 
     @Test
     public void startShowsSplashThenFirstStory() {
+        FeedServer.markOnboardingSeen();
         server.gate = new CountDownLatch(1);
         RootActivity activity = FeedServer.startApp();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SplashFragment);
 
         server.gate.countDown();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
-        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        View view = main.getView();
-        UnswipableViewPager pager = (UnswipableViewPager) view.findViewById(R.id.pager);
-        waitFor(() -> pager.getChildCount() > 0);
+        ViewPager pager = FeedServer.waitForPager(activity);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("1", ((TextView) view.findViewById(R.id.actualPage)).getText().toString());
-        assertEquals("3", ((TextView) view.findViewById(R.id.totalPages)).getText().toString());
-        ListView page = (ListView) pager.getChildAt(0);
-        TextView title = (TextView) page.getChildAt(0).findViewById(R.id.title);
-        assertNotNull(title);
-        assertEquals("Der Herbst der Entscheidungen", title.getText().toString());
+        assertEquals("1", ((TextView) pager.getRootView().findViewById(R.id.actualPage)).getText().toString());
+        assertEquals("3", ((TextView) pager.getRootView().findViewById(R.id.totalPages)).getText().toString());
+        assertTrue(FeedServer.page(pager, "Der Herbst der Entscheidungen") != null);
     }
 }

@@ -1,0 +1,88 @@
+package com.ixteza.app.fragment;
+
+import static com.ixteza.app.FeedServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixteza.app.FeedServer;
+import com.ixteza.app.R;
+import com.ixteza.app.activity.RootActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnBoardingFragmentTest {
+    private FeedServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new FeedServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static Fragment step(OnBoardingFragment onBoarding) {
+        return onBoarding.getChildFragmentManager().findFragmentById(R.id.onboardingContainer);
+    }
+
+    private static boolean swipable(RootActivity activity) {
+        long now = SystemClock.uptimeMillis();
+        return activity.findViewById(R.id.pager).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    }
+
+    @Test
+    public void firstRunGoesThroughBothStepsToTheSwipablePager() {
+        RootActivity activity = FeedServer.startApp();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag(MainFragment.TAG) != null);
+        Fragment main = fragments.findFragmentByTag(MainFragment.TAG);
+        OnBoardingFragment onBoarding = (OnBoardingFragment) fragments.findFragmentById(android.R.id.content);
+        assertTrue(main.isHidden());
+        waitFor(() -> step(onBoarding) instanceof TopOnBoardingFragment);
+
+        step(onBoarding).getView().findViewById(R.id.nextPage).performClick();
+        waitFor(() -> step(onBoarding) instanceof BottomOnBoardingFragment && step(onBoarding).getView() != null);
+        assertFalse(swipable(activity));
+
+        step(onBoarding).getView().findViewById(R.id.nextPage).performClick();
+        waitFor(() -> !onBoarding.isAdded());
+        assertFalse(main.isHidden());
+        View pager = activity.findViewById(R.id.pager);
+        waitFor(() -> pager.getLayerType() == View.LAYER_TYPE_NONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ((android.view.ViewGroup) pager).getChildAt(0).getTranslationX(), 0);
+        assertTrue(swipable(activity));
+    }
+
+    @Test
+    public void laterRunShowsNoOnboarding() {
+        RootActivity first = FeedServer.startApp();
+        waitFor(() -> first.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG) != null);
+
+        RootActivity later = FeedServer.startApp();
+        FeedServer.waitForPager(later);
+        assertTrue(later.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
+        assertTrue(swipable(later));
+        assertNull(new com.ixteza.app.extension.OnBoardingExtender().getFragmentAsOnBoarding(later));
+    }
+}
