@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
@@ -37,6 +38,10 @@ public final class FeedServer implements AutoCloseable {
     private final HttpServer server;
     public volatile String feed;
     public volatile CountDownLatch gate = new CountDownLatch(0);
+    /**
+     * The last app started, to stop and restart it.
+     */
+    public static ActivityController<RootActivity> controller;
 
     public FeedServer(Context context) throws IOException {
         Uri dataUrl = Uri.parse(context.getString(R.string.data_url));
@@ -77,7 +82,8 @@ public final class FeedServer implements AutoCloseable {
      */
     public static RootActivity startApp() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-        return Robolectric.setupActivity(RootActivity.class);
+        controller = Robolectric.buildActivity(RootActivity.class).setup();
+        return controller.get();
     }
 
     /**

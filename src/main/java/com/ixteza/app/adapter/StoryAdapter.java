@@ -124,6 +124,14 @@ public final class StoryAdapter extends PagerAdapter {
         return view == o;
     }
 
+    /**
+     * Every page is rebuilt after a model change, so each shows the story now at its position.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Story item = getItem(position);

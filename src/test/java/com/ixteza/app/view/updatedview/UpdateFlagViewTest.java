@@ -1,0 +1,61 @@
+package com.ixteza.app.view.updatedview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.ixteza.app.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateFlagViewTest {
+    private TimeZone zone;
+
+    @Before
+    public void setUp() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    private static String vor(long secondsAgo) {
+        SimpleDateFormat feedFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000Z'", Locale.GERMAN);
+        UpdateFlagView view = new UpdateFlagView(RuntimeEnvironment.getApplication());
+        view.setAsVor(feedFormat.format(new Date(System.currentTimeMillis() - secondsAgo * 1000)));
+        return ((TextView) view.findViewById(R.id.text)).getText().toString();
+    }
+
+    @Test
+    public void flagCountsMinutesHoursOrDaysWithTheSingularForOne() {
+        assertEquals("vor 1 Minute", vor(90));
+        assertEquals("vor 30 Minuten", vor(30 * 60 + 30));
+        assertEquals("vor 1 Stunde", vor(119 * 60));
+        assertEquals("vor 5 Stunden", vor(5 * 3600 + 60));
+        assertEquals("vor 1 Tag", vor(47 * 3600));
+        assertEquals("vor 3 Tagen", vor(73 * 3600));
+    }
+
+    @Test
+    public void newStoryShowsNeuAndAnUnreadableDateNothing() {
+        UpdateFlagView view = new UpdateFlagView(RuntimeEnvironment.getApplication());
+        UpdateFlagFactory.makeNewHandler().setTo(view);
+        assertEquals("NEU", ((TextView) view.findViewById(R.id.text)).getText().toString());
+        view.setAsVor("gestern");
+        assertEquals("", ((TextView) view.findViewById(R.id.text)).getText().toString());
+    }
+}
