@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,10 +33,10 @@ import org.robolectric.shadows.ShadowInstrumentation;
  * Serves the feed stand-in of stubs/feed on data_url's address, with a feed body the test may
  * change and a gate that holds the feed's answer until the test opens it.
  */
-public final class FeedServer implements AutoCloseable {
+public final class FeedServer extends ExternalResource {
     public static final Path FEED_DIR = Paths.get("stubs", "feed");
 
-    private final HttpServer server;
+    private HttpServer server;
     public volatile String feed;
     public volatile CountDownLatch gate = new CountDownLatch(0);
     /**
@@ -43,8 +44,9 @@ public final class FeedServer implements AutoCloseable {
      */
     public static ActivityController<RootActivity> controller;
 
-    public FeedServer(Context context) throws IOException {
-        Uri dataUrl = Uri.parse(context.getString(R.string.data_url));
+    @Override
+    protected void before() throws IOException {
+        Uri dataUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.data_url));
         feed = new String(Files.readAllBytes(FEED_DIR.resolve("stories.json")), "UTF-8");
         server = HttpServer.create(new InetSocketAddress(dataUrl.getHost(), dataUrl.getPort()), 0);
         server.createContext("/", exchange -> {
@@ -72,7 +74,7 @@ public final class FeedServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         gate.countDown();
         server.stop(0);
     }
@@ -117,6 +119,10 @@ public final class FeedServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**

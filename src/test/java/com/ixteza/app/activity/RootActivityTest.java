@@ -1,6 +1,5 @@
 package com.ixteza.app.activity;
 
-import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,26 +13,15 @@ import com.ixteza.app.fragment.SplashFragment;
 
 import java.util.concurrent.CountDownLatch;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RootActivityTest {
-    private FeedServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new FeedServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
+    @Rule
+    public final FeedServer server = new FeedServer();
 
     @Test
     public void startShowsSplashThenFirstStory() {

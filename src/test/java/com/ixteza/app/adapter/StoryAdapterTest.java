@@ -1,6 +1,7 @@
 package com.ixteza.app.adapter;
 
 import static com.ixteza.app.FeedServer.page;
+import static com.ixteza.app.FeedServer.text;
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,19 +15,16 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixteza.app.FeedServer;
 import com.ixteza.app.R;
 import com.ixteza.app.content.GsonWrapper;
 import com.ixteza.app.model.AbstractListItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,21 +33,8 @@ public class StoryAdapterTest {
     private static final String SECOND = "Neue Wege im Stadion";
     private static final String THIRD = "Ein Blick zurück";
 
-    private FeedServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new FeedServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final FeedServer server = new FeedServer();
 
     private static int visibility(View parent, int id) {
         return parent.findViewById(id).getVisibility();

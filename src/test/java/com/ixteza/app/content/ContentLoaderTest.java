@@ -13,8 +13,7 @@ import android.support.v4.view.ViewPager;
 import com.ixteza.app.FeedServer;
 import com.ixteza.app.activity.RootActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentLoaderTest {
-    private FeedServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new FeedServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
+    @Rule
+    public final FeedServer server = new FeedServer();
 
     private static void goOffline() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

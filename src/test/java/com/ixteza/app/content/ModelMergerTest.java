@@ -1,6 +1,7 @@
 package com.ixteza.app.content;
 
 import static com.ixteza.app.FeedServer.page;
+import static com.ixteza.app.FeedServer.text;
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,8 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,21 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModelMergerTest {
-    private FeedServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new FeedServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final FeedServer server = new FeedServer();
 
     private static String flag(ListView page) {
         return text(page.getAdapter().getView(0, null, page).findViewById(R.id.strangeMessage), R.id.text);

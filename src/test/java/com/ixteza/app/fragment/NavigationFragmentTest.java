@@ -1,5 +1,6 @@
 package com.ixteza.app.fragment;
 
+import static com.ixteza.app.FeedServer.text;
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,8 +22,7 @@ import com.ixteza.app.activity.RootActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationFragmentTest {
-    private FeedServer server;
+    @Rule
+    public final FeedServer server = new FeedServer();
     private RootActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new FeedServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
 
     private NavigationFragment openMenu(ViewPager pager) {
         activity = (RootActivity) pager.getContext();

@@ -20,26 +20,15 @@ import com.ixteza.app.activity.RootActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingFragmentTest {
-    private FeedServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new FeedServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
+    @Rule
+    public final FeedServer server = new FeedServer();
 
     private static Fragment step(OnBoardingFragment onBoarding) {
         return onBoarding.getChildFragmentManager().findFragmentById(R.id.onboardingContainer);

@@ -24,6 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
-    private FeedServer server;
+    @Rule
+    public final FeedServer server = new FeedServer();
     private HttpServer mixpanel;
     /**
      * The events that reached the manifest's events endpoint.
@@ -41,8 +43,6 @@ public class TrackerTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = new FeedServer(app);
         mixpanel = HttpServer.create(new InetSocketAddress("127.0.0.1", 8766), 0);
         mixpanel.createContext("/", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -70,7 +70,6 @@ public class TrackerTest {
     @After
     public void tearDown() {
         mixpanel.stop(0);
-        server.close();
     }
 
     /**
