@@ -8,7 +8,7 @@ public abstract class AbstractExtender {
     public abstract OnBoardingExtender getOnBoardingExtender();
 
     /**
-     * A new extender for each main fragment, since it holds on to that fragment.
+     * A new extender for each main fragment, since it holds on to that fragment's menu button.
      */
     public abstract AbstractMainFragmentExtender getMainFragmentExtender();
 
