@@ -1,5 +1,6 @@
 package com.ixteza.app.activity;
 
+import static com.ixteza.app.FeedServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,11 +29,11 @@ public class RootActivityTest {
         FeedServer.markOnboardingSeen();
         server.gate = new CountDownLatch(1);
         RootActivity activity = FeedServer.startApp();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SplashFragment);
+        assertTrue(shown(activity) instanceof SplashFragment);
 
         server.gate.countDown();
         ViewPager pager = FeedServer.waitForPager(activity);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
+        assertTrue(shown(activity) instanceof MainFragment);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("1", ((TextView) pager.getRootView().findViewById(R.id.actualPage)).getText().toString());
         assertEquals("3", ((TextView) pager.getRootView().findViewById(R.id.totalPages)).getText().toString());

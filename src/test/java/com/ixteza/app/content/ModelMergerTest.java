@@ -1,6 +1,7 @@
 package com.ixteza.app.content;
 
 import static com.ixteza.app.FeedServer.page;
+import static com.ixteza.app.FeedServer.shown;
 import static com.ixteza.app.FeedServer.text;
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,7 @@ public class ModelMergerTest {
         pager.setCurrentItem(1, false);
         waitFor(() -> page(pager, "Neue Wege im Stadion") != null);
         pager.getRootView().findViewById(R.id.menuButton).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NavigationFragment);
+        waitFor(() -> shown(activity) instanceof NavigationFragment);
         ListView menu = (ListView) activity.findViewById(R.id.navigationList);
 
         server.feed = secondFeed();

@@ -1,5 +1,6 @@
 package com.ixteza.app.fragment;
 
+import static com.ixteza.app.FeedServer.shown;
 import static com.ixteza.app.FeedServer.text;
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,8 +39,8 @@ public class NavigationFragmentTest {
     private NavigationFragment openMenu(ViewPager pager) {
         activity = (RootActivity) pager.getContext();
         pager.getRootView().findViewById(R.id.menuButton).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NavigationFragment);
-        return (NavigationFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> shown(activity) instanceof NavigationFragment);
+        return (NavigationFragment) shown(activity);
     }
 
     private static String text(View row, int id) {
@@ -70,13 +71,13 @@ public class NavigationFragmentTest {
         AlertDialog info = openInfo(again);
         assertEquals(3, info.getListView().getCount());
         info.getListView().performItemClick(null, 0, 0);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TextFragment);
-        View text = activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        waitFor(() -> shown(activity) instanceof TextFragment);
+        View text = shown(activity).getView();
         assertEquals("Impressum", text(text, R.id.title));
         assertEquals(activity.getString(R.string.impressum_text), text(text, R.id.text));
 
         activity.onBackPressed();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == again);
+        waitFor(() -> shown(activity) == again);
     }
 
     @Test

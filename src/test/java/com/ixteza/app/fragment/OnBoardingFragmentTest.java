@@ -1,5 +1,6 @@
 package com.ixteza.app.fragment;
 
+import static com.ixteza.app.FeedServer.shown;
 import static com.ixteza.app.FeedServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +14,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixteza.app.FeedServer;
 import com.ixteza.app.R;
 import com.ixteza.app.activity.RootActivity;
+import com.ixteza.app.extension.OnBoardingExtender;
 
 import java.time.Duration;
 
@@ -45,7 +48,7 @@ public class OnBoardingFragmentTest {
         FragmentManager fragments = activity.getSupportFragmentManager();
         waitFor(() -> fragments.findFragmentByTag(MainFragment.TAG) != null);
         Fragment main = fragments.findFragmentByTag(MainFragment.TAG);
-        OnBoardingFragment onBoarding = (OnBoardingFragment) fragments.findFragmentById(android.R.id.content);
+        OnBoardingFragment onBoarding = (OnBoardingFragment) shown(activity);
         assertTrue(main.isHidden());
         waitFor(() -> step(onBoarding) instanceof TopOnBoardingFragment);
 
@@ -59,7 +62,7 @@ public class OnBoardingFragmentTest {
         View pager = activity.findViewById(R.id.pager);
         waitFor(() -> pager.getLayerType() == View.LAYER_TYPE_NONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, ((android.view.ViewGroup) pager).getChildAt(0).getTranslationX(), 0);
+        assertEquals(0, ((ViewGroup) pager).getChildAt(0).getTranslationX(), 0);
         assertTrue(swipable(activity));
     }
 
@@ -70,8 +73,8 @@ public class OnBoardingFragmentTest {
 
         RootActivity later = FeedServer.startApp();
         FeedServer.waitForPager(later);
-        assertTrue(later.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
+        assertTrue(shown(later) instanceof MainFragment);
         assertTrue(swipable(later));
-        assertNull(new com.ixteza.app.extension.OnBoardingExtender().getFragmentAsOnBoarding(later));
+        assertNull(new OnBoardingExtender().getFragmentAsOnBoarding(later));
     }
 }

@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -83,7 +84,7 @@ public class TrackerTest {
 
     private List<String> sent(String event) throws Exception {
         Tracker.flush();
-        List<String> found = new java.util.ArrayList<>();
+        List<String> found = new ArrayList<>();
         for (JSONObject e : events) {
             if (e.getString("event").equals(event)) {
                 found.add(e.getJSONObject("properties").toString());
