@@ -99,9 +99,13 @@ public class ContentLoader {
     private static List<Story> getFromInternet(String url) throws IOException {
         HttpGet request = new HttpGet(url);
         HttpClient client = new DefaultHttpClient();
-        HttpResponse response = client.execute(request);
-        String stringResponse = readString(response.getEntity().getContent());
-        return decode(stringResponse);
+        try {
+            HttpResponse response = client.execute(request);
+            String stringResponse = readString(response.getEntity().getContent());
+            return decode(stringResponse);
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
     }
 
     private static boolean isOnline(Context context) {

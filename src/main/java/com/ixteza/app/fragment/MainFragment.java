@@ -132,6 +132,8 @@ public class MainFragment extends AbstractMZFragment implements RootActivity.Bac
 
     private StoryAdapter storyAdapter;
 
+    private BroadcastReceiver inAnimationReceiver;
+
     /**
      * The flag is kept in the arguments so that it survives fragment recreation.
      */
@@ -173,19 +175,23 @@ public class MainFragment extends AbstractMZFragment implements RootActivity.Bac
         if (mainFragmentExtender != null) {
             mainFragmentExtender.onDestroy();
         }
+        if (inAnimationReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(inAnimationReceiver);
+        }
         super.onDestroy();
     }
 
     /**
      * While onboarding runs, the pager cannot be swiped and renders on a hardware layer. The
-     * receiver unregisters itself on the first broadcast, so the shake runs once.
+     * receiver unregisters itself on the first broadcast, so the shake runs once, and is
+     * unregistered when the fragment is destroyed before it.
      */
     private void handleInAnimationListening() {
         if (getArguments().getBoolean(EXTRA_NEED_WAIT_FOR_ON_BOARDING)) {
             pager.setSwipable(false);
             pager.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
-            BroadcastReceiver inAnimationReceiver = new BroadcastReceiver() {
+            inAnimationReceiver = new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {

@@ -78,13 +78,15 @@ public abstract class AbstractAvatarView extends ImageView {
 
   /**
    * A BitmapDrawable yields the bitmap it wraps. Any other drawable is drawn onto a new ARGB_8888
-   * bitmap at its intrinsic size.
+   * bitmap at its intrinsic size; one without an intrinsic size, such as a color, yields null.
    */
   private static Bitmap drawableToBitmap(Drawable drawable) {
     Bitmap bitmap;
 
     if (drawable instanceof BitmapDrawable) {
       bitmap = ((BitmapDrawable) drawable).getBitmap();
+    } else if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+      bitmap = null;
     } else {
       bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
           Bitmap.Config.ARGB_8888);

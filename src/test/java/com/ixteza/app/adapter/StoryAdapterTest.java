@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -134,6 +136,10 @@ public class StoryAdapterTest {
         waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null);
         assertEquals(avatar.getLayoutParams().width, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        // a drawable without a size of its own, such as a colour placeholder, is shown as it is
+        ColorDrawable placeholder = new ColorDrawable(Color.GRAY);
+        avatar.setImageDrawable(placeholder);
+        assertEquals(placeholder, avatar.getDrawable());
     }
 
     @Test

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,14 @@ public class OnBoardingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, ((ViewGroup) pager).getChildAt(0).getTranslationX(), 0);
         assertTrue(swipable(activity));
+    }
+
+    @Test
+    public void appClosedDuringOnboardingLetsItsEndPass() {
+        RootActivity activity = FeedServer.startApp();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG) != null);
+        FeedServer.controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent(MainFragment.ACTION_IN_ANIMATION_FINISHED));
     }
 
     @Test

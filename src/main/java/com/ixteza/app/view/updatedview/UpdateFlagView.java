@@ -100,11 +100,13 @@ public class UpdateFlagView extends FrameLayout {
     }
 
     Calendar currentCalendar = GregorianCalendar.getInstance();
-    // Subtracting the zone offset undoes parsing UTC text as local time. With offset +1 h,
-    // "10:00Z" parses as 09:00 UTC. At 10:30 UTC that gives 10:30 - 1:00 - 9:00 = 30 minutes.
+    // Subtracting the zone and daylight saving offsets undoes parsing UTC text as local time. With
+    // offset +1 h, "10:00Z" parses as 09:00 UTC. At 10:30 UTC that gives 10:30 - 1:00 - 9:00 = 30
+    // minutes.
     int diffInMinutes =
         (int) ((currentCalendar.getTimeInMillis() - currentCalendar
-            .get(GregorianCalendar.ZONE_OFFSET) - parsedDate.getTime()) / 1000 / 60);
+            .get(GregorianCalendar.ZONE_OFFSET) - currentCalendar.get(GregorianCalendar.DST_OFFSET)
+            - parsedDate.getTime()) / 1000 / 60);
     // Integer division truncates: 119 minutes is 1 hour, and 47 hours is 1 day.
     int diffInHours = (int) (diffInMinutes / 60);
     int diffInDays = (int) (diffInHours / 24);

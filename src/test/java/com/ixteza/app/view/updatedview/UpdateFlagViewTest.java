@@ -35,6 +35,7 @@ public class UpdateFlagViewTest {
 
     private static String vor(long secondsAgo) {
         SimpleDateFormat feedFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000Z'", Locale.GERMAN);
+        feedFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         UpdateFlagView view = new UpdateFlagView(RuntimeEnvironment.getApplication());
         view.setAsVor(feedFormat.format(new Date(System.currentTimeMillis() - secondsAgo * 1000)));
         return ((TextView) view.findViewById(R.id.text)).getText().toString();
@@ -48,6 +49,11 @@ public class UpdateFlagViewTest {
         assertEquals("vor 5 Stunden", vor(5 * 3600 + 60));
         assertEquals("vor 1 Tag", vor(47 * 3600));
         assertEquals("vor 3 Tagen", vor(73 * 3600));
+
+        // a zone on summer time now: Berlin in the northern summer, Sydney in the southern
+        String summer = TimeZone.getTimeZone("Europe/Berlin").inDaylightTime(new Date()) ? "Europe/Berlin" : "Australia/Sydney";
+        TimeZone.setDefault(TimeZone.getTimeZone(summer));
+        assertEquals("vor 30 Minuten", vor(30 * 60 + 30));
     }
 
     @Test
