@@ -129,7 +129,7 @@ public class RootActivity extends FragmentActivity implements LoaderManager.Load
       Fragment mainFragment = MainFragment.makeInstance(onBoardingFragment != null);
       
       FragmentTransaction transaction =
-              getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mainFragment, "mainFragment");
+              getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mainFragment, MainFragment.TAG);
       
       // With onboarding, the main fragment is added hidden and the onboarding fragment sits on top
       // of it in the same container. MainFragment learns this through makeInstance.
@@ -229,9 +229,7 @@ public class RootActivity extends FragmentActivity implements LoaderManager.Load
     @Override
     public List<Story> loadInBackground() {
       // A null result here reaches onLoadFinished as null.
-      List<Story> result = com.ixteza.app.content.ContentLoader.getContent(getContext());
-
-      return result;
+      return com.ixteza.app.content.ContentLoader.getContent(getContext());
     }
   }
 }

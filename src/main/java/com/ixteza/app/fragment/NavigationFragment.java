@@ -19,6 +19,7 @@ import butterknife.OnItemClick;
 
 import com.ixteza.app.R;
 import com.ixteza.app.adapter.NavigationAdapter;
+import com.ixteza.app.adapter.StoryAdapter;
 import com.ixteza.app.model.Story;
 import com.ixteza.app.util.CollectionsUtils;
 import com.ixteza.app.util.MyLog;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * Overlay listing the target MainFragment's current stories. It refreshes on the
- * "action.new.model.set" broadcast while started.
+ * StoryAdapter.ACTION_NEW_MODEL_SET broadcast while started.
  */
 public class NavigationFragment extends AbstractMZFragment {
 
@@ -65,7 +66,7 @@ public class NavigationFragment extends AbstractMZFragment {
     public void onStart() {
         super.onStart();
         // Registered here and unregistered in onStop, so no list updates arrive while stopped.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, new IntentFilter("action.new.model.set"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, new IntentFilter(StoryAdapter.ACTION_NEW_MODEL_SET));
     }
 
     @Override
@@ -87,8 +88,8 @@ public class NavigationFragment extends AbstractMZFragment {
         List<Story> currentStories;
         try {
             currentStories = getMainFragment().getCurrentStories();
-        } catch (Exception npe) {
-            MyLog.logStackTrace(npe);
+        } catch (Exception e) {
+            MyLog.logStackTrace(e);
             setTargetFragment(null, 0);
             getFragmentManager().beginTransaction().remove(this).commit();
             return;
