@@ -20,6 +20,11 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import static com.ixteza.app.util.TimeUtils.HOURS_IN_DAY;
+import static com.ixteza.app.util.TimeUtils.MILLIS_IN_SECOND;
+import static com.ixteza.app.util.TimeUtils.MINUTES_IN_HOUR;
+import static com.ixteza.app.util.TimeUtils.SECONDS_IN_MINUTE;
+
 /**
  * Flag that shows either a "new" badge or "n minutes/hours/days ago" text. Showing text hides the
  * image.
@@ -106,16 +111,16 @@ public class UpdateFlagView extends FrameLayout {
     int diffInMinutes =
         (int) ((currentCalendar.getTimeInMillis() - currentCalendar
             .get(GregorianCalendar.ZONE_OFFSET) - currentCalendar.get(GregorianCalendar.DST_OFFSET)
-            - parsedDate.getTime()) / 1000 / 60);
+            - parsedDate.getTime()) / MILLIS_IN_SECOND / SECONDS_IN_MINUTE);
     // Integer division truncates: 119 minutes is 1 hour, and 47 hours is 1 day.
-    int diffInHours = (int) (diffInMinutes / 60);
-    int diffInDays = (int) (diffInHours / 24);
+    int diffInHours = diffInMinutes / MINUTES_IN_HOUR;
+    int diffInDays = diffInHours / HOURS_IN_DAY;
 
     String result;
     // A timestamp in the future gives a negative value and falls into the minutes branch.
-    if (diffInMinutes < 60) {
+    if (diffInMinutes < MINUTES_IN_HOUR) {
       result = makeVorValue(resources, diffInMinutes, R.string.minute_1, R.string.minutes);
-    } else if (diffInHours < 24) {
+    } else if (diffInHours < HOURS_IN_DAY) {
       result = makeVorValue(resources, diffInHours, R.string.hour_1, R.string.hours);
     } else {
       result = makeVorValue(resources, diffInDays, R.string.day_1, R.string.days);
@@ -127,10 +132,10 @@ public class UpdateFlagView extends FrameLayout {
   // CHECKSTYLE:ON
 
   private static String makeVorValue(final Resources res, final int value, final int ifOne,
-      final int otherwice) {
+      final int otherwise) {
     // The singular unit is used only for exactly 1, so 0 takes the plural.
     return res.getString(R.string.vor_pattern, value, res
-        .getString((1 == value) ? ifOne : otherwice));
+        .getString((1 == value) ? ifOne : otherwise));
   }
 
   private static int getDigitResId(final int digit) {
