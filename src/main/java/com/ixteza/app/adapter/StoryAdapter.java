@@ -266,10 +266,10 @@ public final class StoryAdapter extends PagerAdapter {
         // the merge replaces the old object in place. indexOf uses Story.equals, so the swap
         // happens only if that matches the two objects.
         if (useFirstStep && firstStep != null) {
-            boolean doesVisibleViewsContainNewItem = firstStep.nsStory != null;
+            boolean doesVisibleViewsContainNewItem = firstStep.currentNewStory != null;
 
             if (doesVisibleViewsContainNewItem) {
-                stories = ModelMerger.attachNewStoryToData(stories, firstStep.nsStory);
+                stories = ModelMerger.attachNewStoryToData(stories, firstStep.currentNewStory);
             }
             firstStep = null;
 

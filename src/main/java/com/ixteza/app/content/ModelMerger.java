@@ -12,23 +12,23 @@ public final class ModelMerger {
 
     /**
      * Requires currentOldStoryPos to be valid in oldData. Example: old [A,B,C], position 1. New
-     * [X,B',Y], where B' has B's id, gives dataForShow [X,B,Y], positionInNewData 1, nsStory B'.
-     * newData is changed in place.
+     * [X,B',Y], where B' has B's id, gives dataForShow [X,B,Y], positionInNewData 1,
+     * currentNewStory B'. newData is changed in place.
      */
     public static FirstStep mergeOldAndNewData(List<Story> oldData, List<Story> newData, int currentOldStoryPos, Context context) {
         Story currentOldStory = oldData.get(currentOldStoryPos);
-        Story nsStory = getStory(newData, currentOldStory.getId());
-        int positionToReturn = newData.indexOf(nsStory);
+        Story currentNewStory = getStory(newData, currentOldStory.getId());
+        int positionToReturn = newData.indexOf(currentNewStory);
 
         // Status is attached before the swap, so the old object put back below keeps its existing
         // handler.
         ContentLoader.attachUpdateViewStatus(newData, context);
 
-        if (nsStory != null) {
-            newData.remove(nsStory);
+        if (currentNewStory != null) {
+            newData.remove(currentNewStory);
             newData.add(positionToReturn, currentOldStory);
         }
-        return new FirstStep(positionToReturn, nsStory, newData);
+        return new FirstStep(positionToReturn, currentNewStory, newData);
     }
 
     /**
@@ -57,12 +57,12 @@ public final class ModelMerger {
 
     public static final class FirstStep {
         public final int positionInNewData;
-        public final Story nsStory;
+        public final Story currentNewStory;
         public final List<Story> dataForShow;
 
-        private FirstStep(int positionInNewData, Story nsStory, List<Story> dataForShow) {
+        private FirstStep(int positionInNewData, Story currentNewStory, List<Story> dataForShow) {
             this.positionInNewData = positionInNewData;
-            this.nsStory = nsStory;
+            this.currentNewStory = currentNewStory;
             this.dataForShow = dataForShow;
         }
     }

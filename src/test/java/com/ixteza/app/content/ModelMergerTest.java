@@ -114,15 +114,15 @@ public class ModelMergerTest {
         Story newTwo = fresh.get(2);
         ModelMerger.FirstStep step = ModelMerger.mergeOldAndNewData(old, fresh, 1, context);
         assertEquals(2, step.positionInNewData);
-        assertSame(newTwo, step.nsStory);
+        assertSame(newTwo, step.currentNewStory);
         assertSame(old.get(1), step.dataForShow.get(2));
         assertEquals(3, step.dataForShow.size());
-        ModelMerger.attachNewStoryToData(step.dataForShow, step.nsStory);
+        ModelMerger.attachNewStoryToData(step.dataForShow, step.currentNewStory);
         assertSame(newTwo, step.dataForShow.get(2));
 
         ModelMerger.FirstStep gone = ModelMerger.mergeOldAndNewData(old, stories(7, 8), 0, context);
         assertEquals(-1, gone.positionInNewData);
-        assertNull(gone.nsStory);
+        assertNull(gone.currentNewStory);
         assertEquals(new ArrayList<>(stories(7, 8)), gone.dataForShow);
     }
 
