@@ -50,7 +50,7 @@ public class MainFragment extends AbstractMZFragment implements RootActivity.Bac
      * Compared with alpha = bottomPosition / overallHeight. Once the header has moved below 95% of
      * its height, the story counts as opened.
      */
-    public static final double DOUBLEOPEN_STORY_THRESHOLD = 0.95;
+    public static final double OPEN_STORY_THRESHOLD = 0.95;
     public static final int FORCE_BECOMING_VISIBLE_DURATION = 200;
     @InjectView(R.id.pager)
     UnswipableViewPager pager;
@@ -321,7 +321,7 @@ public class MainFragment extends AbstractMZFragment implements RootActivity.Bac
                     float alpha = (float) bottomPosition / overallHeight;
                     handle.setAlpha(alpha);
                     pagerIndicator.setTranslationY(bottomPosition - overallHeight);
-                    if (alpha < DOUBLEOPEN_STORY_THRESHOLD) {
+                    if (alpha < OPEN_STORY_THRESHOLD) {
                         Tracker.didOpenStory();
                     }
                 } else {

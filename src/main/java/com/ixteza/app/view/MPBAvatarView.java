@@ -57,17 +57,17 @@ public class MPBAvatarView extends AbstractAvatarView {
   }
 
   /**
-   * localHeight is used for both sides. The source is stretched into that square whatever its
+   * size is used for both sides. The source is stretched into that square whatever its
    * aspect ratio.
    */
-  public Bitmap getRoundedCornerBitmap(Bitmap bitmap, int localHeight) {
+  public Bitmap getRoundedCornerBitmap(Bitmap bitmap, int size) {
 
-    Bitmap output = Bitmap.createBitmap(localHeight, localHeight, Bitmap.Config.ARGB_8888);
+    Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(output);
 
     final int color = 0xff424242;
     final Paint paint = new Paint();
-    final Rect rect = new Rect(0, 0, localHeight, localHeight);
+    final Rect rect = new Rect(0, 0, size, size);
     final RectF rectF = new RectF(rect);
     final float roundPx = cornerRadius;
 
