@@ -42,8 +42,7 @@ public final class Tracker {
      * not counted again.
      */
     public static void didSeeCover(final String storyTitle) {
-        boolean different = !storyTitle.equals(cachedStoryTitle);
-        if (different) {
+        if (!storyTitle.equals(cachedStoryTitle)) {
             cachedStoryTitle = storyTitle;
             trackEvent(COVER_SEEN, TITLE, storyTitle, true);
             // Closes the timing of the previous story and starts timing this one.

@@ -18,8 +18,7 @@ public final class MyLog {
      */
     public static void logStackTrace() {
         for (StackTraceElement element : Thread.currentThread().getStackTrace()) {
-            // The cast passes each frame as a single vararg entry.
-            v((Object) element);
+            v(element);
         }
     }
 
