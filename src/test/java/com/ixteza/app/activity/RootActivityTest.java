@@ -1,11 +1,11 @@
 package com.ixteza.app.activity;
 
 import static com.ixteza.app.FeedServer.shown;
+import static com.ixteza.app.FeedServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.ixteza.app.FeedServer;
 import com.ixteza.app.R;
@@ -35,8 +35,8 @@ public class RootActivityTest {
         ViewPager pager = FeedServer.waitForPager(activity);
         assertTrue(shown(activity) instanceof MainFragment);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("1", ((TextView) pager.getRootView().findViewById(R.id.actualPage)).getText().toString());
-        assertEquals("3", ((TextView) pager.getRootView().findViewById(R.id.totalPages)).getText().toString());
+        assertEquals("1", text(pager.getRootView(), R.id.actualPage));
+        assertEquals("3", text(pager.getRootView(), R.id.totalPages));
         assertTrue(FeedServer.page(pager, "Der Herbst der Entscheidungen") != null);
     }
 }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixteza.app.FeedServer;
 import com.ixteza.app.R;
@@ -41,10 +40,6 @@ public class NavigationFragmentTest {
         pager.getRootView().findViewById(R.id.menuButton).performClick();
         waitFor(() -> shown(activity) instanceof NavigationFragment);
         return (NavigationFragment) shown(activity);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private AlertDialog openInfo(NavigationFragment menu) {

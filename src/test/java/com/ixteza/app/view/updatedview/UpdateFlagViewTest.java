@@ -1,8 +1,7 @@
 package com.ixteza.app.view.updatedview;
 
+import static com.ixteza.app.FeedServer.text;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import com.ixteza.app.R;
 
@@ -38,7 +37,7 @@ public class UpdateFlagViewTest {
         feedFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         UpdateFlagView view = new UpdateFlagView(RuntimeEnvironment.getApplication());
         view.setAsVor(feedFormat.format(new Date(System.currentTimeMillis() - secondsAgo * 1000)));
-        return ((TextView) view.findViewById(R.id.text)).getText().toString();
+        return text(view, R.id.text);
     }
 
     @Test
@@ -60,8 +59,8 @@ public class UpdateFlagViewTest {
     public void newStoryShowsNeuAndAnUnreadableDateNothing() {
         UpdateFlagView view = new UpdateFlagView(RuntimeEnvironment.getApplication());
         UpdateFlagFactory.makeNewHandler().setTo(view);
-        assertEquals("NEU", ((TextView) view.findViewById(R.id.text)).getText().toString());
+        assertEquals("NEU", text(view, R.id.text));
         view.setAsVor("gestern");
-        assertEquals("", ((TextView) view.findViewById(R.id.text)).getText().toString());
+        assertEquals("", text(view, R.id.text));
     }
 }
